@@ -5,7 +5,7 @@ import com.syrovia.WorkDefine.XmlDataGenerator;
 
 import java.io.StringReader;
 
-import xml.org.jdom.Element;
+import org.jdom.Element;
 
 public class ChangeDorServerGeneratorXml extends XmlDataGenerator
 {

@@ -1,0 +1,96 @@
+package com.syrovia.proxy.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.syrovia.proxy.api.ChangeDorServer;
+import com.syrovia.proxy.util.IN2ProxyProperties;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ServerMainTest {
+	private static int ProxyPort;
+
+	@BeforeClass
+	public static void startProxy() throws Exception {
+		ProxyPort = freePort();
+		IN2ProxyProperties.IN2_HOME = home(settings("SOCKETSERVER", ProxyPort, 7), null);
+		ServerMain.main(new String[0]);
+	}
+
+	@Test
+	public void startedProxyTakesSetServer() {
+		assertTrue(setDorServer("127.0.0.1", 10000, 10200));
+		assertEquals("127.0.0.1", IN2ProxyProperties.SearcherIp);
+		assertEquals(10000, IN2ProxyProperties.SearcherPort);
+		assertEquals(10200, IN2ProxyProperties.IndexerPort);
+	}
+
+	@Test
+	public void settingsComeFromProxyIniOrTheServerMap() throws Exception {
+		String proxyIni = settings("SOCKETSERVER", 1111, 3);
+		load(home(proxyIni, null));
+		assertEquals(1111, IN2ProxyProperties.m_Cms_socketPort);
+		assertEquals(3, IN2ProxyProperties.m_Cms_threadCount);
+
+		load(home(proxyIni, settings("PROXYSERVER", 2222, 4)));
+		assertEquals(2222, IN2ProxyProperties.m_Cms_socketPort);
+		assertEquals(4, IN2ProxyProperties.m_Cms_threadCount);
+
+		load(home(proxyIni, "PROXYSERVER.PORT=3333\n"));
+		assertEquals(1111, IN2ProxyProperties.m_Cms_socketPort);
+
+		try {
+			load(home("SOCKETSERVER.PORT=1111\n", null));
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage().startsWith("SOCKETSERVER.THREAD.QUEUE error"));
+		}
+		try {
+			load(home(null, null));
+			fail();
+		} catch (FileNotFoundException e) {
+		}
+	}
+
+	static boolean setDorServer(String ip, int SearcherPort, int IndexerPort) {
+		ChangeDorServer client = new ChangeDorServer();
+		client.setServer("127.0.0.1", ProxyPort);
+		return client.setDorServer(ip, SearcherPort, IndexerPort);
+	}
+
+	static int freePort() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return socket.getLocalPort();
+		}
+	}
+
+	private static String settings(String name, int port, int threads) {
+		return name + ".PORT=" + port + "\n" + name + ".SOCKET.QUEUE=5\n" + name + ".SOTIMEOUT=5000\n"
+				+ name + ".THREAD=" + threads + "\n";
+	}
+
+	private static String home(String proxyIni, String serverMap) throws IOException {
+		File conf = new File(Files.createTempDirectory("in2home").toFile(), "conf");
+		conf.mkdir();
+		if (proxyIni != null)
+			Files.writeString(new File(conf, "proxy.ini").toPath(), proxyIni);
+		if (serverMap != null)
+			Files.writeString(new File(conf, "in2servermap.ini").toPath(), serverMap);
+		return conf.getParent();
+	}
+
+	private static void load(String home) throws Exception {
+		IN2ProxyProperties.IN2_HOME = home;
+		new IN2ProxyProperties().load();
+	}
+}
