@@ -11,7 +11,7 @@ public class testChangeDorServer {
 			System.exit(-1);
 		}
 		ChangeDorServer runner = new ChangeDorServer();
-		runner.setServer("203.0.113.10", 8080);
-		runner.setDorServer("192.168.0.126", 10000, 10200);
+		runner.setServer(System.getProperty("PROXY_IP", "203.0.113.10"), Integer.getInteger("PROXY_PORT", 8080));
+		System.out.println(runner.setDorServer(args[0], Integer.parseInt(args[1]), Integer.parseInt(args[2])));
 	}
 }

@@ -1,9 +1,11 @@
 package com.syrovia.proxy.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.syrovia.WorkDefine.Socket.SimpleSocketClient;
 import com.syrovia.proxy.api.ChangeDorServer;
 import com.syrovia.proxy.util.IN2ProxyProperties;
 
@@ -29,10 +31,22 @@ public class ServerMainTest {
 
 	@Test
 	public void startedProxyTakesSetServer() {
-		assertTrue(setDorServer("127.0.0.1", 10000, 10200));
+		assertTrue(setDorServer(ProxyPort, "127.0.0.1", 10000, 10200));
 		assertEquals("127.0.0.1", IN2ProxyProperties.SearcherIp);
 		assertEquals(10000, IN2ProxyProperties.SearcherPort);
 		assertEquals(10200, IN2ProxyProperties.IndexerPort);
+	}
+
+	@Test
+	public void badSetServerOrNoProxyGivesFalse() throws Exception {
+		SimpleSocketClient client = new SimpleSocketClient("127.0.0.1", ProxyPort);
+		client.sendCommand("<API><FUNCTION>SetServer</FUNCTION><SERVER_IP>127.0.0.1</SERVER_IP>"
+				+ "<SEARCHER_PORT>x</SEARCHER_PORT><INDEXER_PORT>1</INDEXER_PORT></API>");
+		assertTrue(client.getResponse().contains("<RETURN>false</RETURN>"));
+		assertTrue(setDorServer(ProxyPort, "127.0.0.1", 10001, 10201));
+		assertEquals(10001, IN2ProxyProperties.SearcherPort);
+
+		assertFalse(setDorServer(freePort(), "127.0.0.1", 10000, 10200));
 	}
 
 	@Test
@@ -62,9 +76,9 @@ public class ServerMainTest {
 		}
 	}
 
-	static boolean setDorServer(String ip, int SearcherPort, int IndexerPort) {
+	static boolean setDorServer(int port, String ip, int SearcherPort, int IndexerPort) {
 		ChangeDorServer client = new ChangeDorServer();
-		client.setServer("127.0.0.1", ProxyPort);
+		client.setServer("127.0.0.1", port);
 		return client.setDorServer(ip, SearcherPort, IndexerPort);
 	}
 
