@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.syrovia.WorkDefine.Socket.SimpleSocketClient;
+import com.syrovia.dor.DorServerStandIn;
+import com.syrovia.dor.clone.CloneProperties;
 import com.syrovia.proxy.api.ChangeDorServer;
 import com.syrovia.proxy.util.IN2ProxyProperties;
 
@@ -14,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -39,14 +42,34 @@ public class ServerMainTest {
 
 	@Test
 	public void badSetServerOrNoProxyGivesFalse() throws Exception {
-		SimpleSocketClient client = new SimpleSocketClient("127.0.0.1", ProxyPort);
-		client.sendCommand("<API><FUNCTION>SetServer</FUNCTION><SERVER_IP>127.0.0.1</SERVER_IP>"
-				+ "<SEARCHER_PORT>x</SEARCHER_PORT><INDEXER_PORT>1</INDEXER_PORT></API>");
-		assertTrue(client.getResponse().contains("<RETURN>false</RETURN>"));
+		assertTrue(sendXml("<API><FUNCTION>SetServer</FUNCTION><SERVER_IP>127.0.0.1</SERVER_IP>"
+				+ "<SEARCHER_PORT>x</SEARCHER_PORT><INDEXER_PORT>1</INDEXER_PORT></API>").contains("<RETURN>false</RETURN>"));
 		assertTrue(setDorServer(ProxyPort, "127.0.0.1", 10001, 10201));
 		assertEquals(10001, IN2ProxyProperties.SearcherPort);
 
 		assertFalse(setDorServer(freePort(), "127.0.0.1", 10000, 10200));
+	}
+
+	@Test
+	public void otherFunctionsPassOnToTheSearcherOrIndexer() throws Exception {
+		int searcher = freePort();
+		int indexer = freePort();
+		DorServerStandIn.main(new String[] { "" + searcher, "" + indexer });
+		assertTrue(setDorServer(ProxyPort, "127.0.0.1", searcher, indexer));
+
+		assertTrue(sendXml("<API><FUNCTION>SearchDocument</FUNCTION></API>")
+				.contains("<FUNCTION>SearchDocument</FUNCTION><RETURN>true</RETURN><SERVER>DOR Server " + searcher));
+		assertTrue(sendXml("<API><FUNCTION>AddDocument</FUNCTION></API>").contains("<SERVER>DOR Server " + indexer));
+		byte[] head = CloneProperties.MakeObjectIndexHeader(new byte[8], "AddDocument", 300);
+		assertTrue(send(head, new byte[300]).contains(
+				"<FUNCTION>AddDocument</FUNCTION><RETURN>true</RETURN><SERVER>DOR Server " + indexer + "</SERVER><SIZE>300<"));
+	}
+
+	@Test
+	public void dorServerDownGivesFalse() throws Exception {
+		assertTrue(setDorServer(ProxyPort, "127.0.0.1", freePort(), freePort()));
+		assertTrue(sendXml("<API><FUNCTION>SearchDocument</FUNCTION></API>").contains("<RETURN>false</RETURN>"));
+		assertTrue(setDorServer(ProxyPort, "127.0.0.1", 10000, 10200));
 	}
 
 	@Test
@@ -80,6 +103,16 @@ public class ServerMainTest {
 		ChangeDorServer client = new ChangeDorServer();
 		client.setServer("127.0.0.1", port);
 		return client.setDorServer(ip, SearcherPort, IndexerPort);
+	}
+
+	private static String sendXml(String xml) throws IOException {
+		return send(xml.getBytes(StandardCharsets.UTF_8), new byte[0]);
+	}
+
+	private static String send(byte[] head, byte[] data) throws IOException {
+		SimpleSocketClient client = new SimpleSocketClient("127.0.0.1", ProxyPort);
+		client.sendCommand(head, data);
+		return client.getResponse();
 	}
 
 	static int freePort() throws IOException {
