@@ -2,6 +2,7 @@
 package com.syrovia.dor;
 
 import com.syrovia.WorkDefine.WorkAdapterWrapper;
+import com.syrovia.WorkDefine.XmlDataGenerator;
 import com.syrovia.WorkDefine.Socket.SimpleSocketAcceptor;
 import com.syrovia.WorkDefine.Socket.SimpleSocketWorker;
 import com.syrovia.util.LogUtil;
@@ -21,9 +22,8 @@ public class DorServerStandIn {
 
 		protected String AdaptorCall(String message, String FunctionName, byte[] RawData) {
 			int size = RawData != null ? RawData.length : message.getBytes(StandardCharsets.UTF_8).length;
-			return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<API><FUNCTION>" + FunctionName
-					+ "</FUNCTION><RETURN>true</RETURN><SERVER>" + ServerName + "</SERVER><SIZE>" + size
-					+ "</SIZE></API>\n";
+			return XmlDataGenerator.defaultReturn(FunctionName, true)
+					.replace("</API>", "<SERVER>" + ServerName + "</SERVER><SIZE>" + size + "</SIZE></API>");
 		}
 	}
 
