@@ -22,6 +22,8 @@ public class SimpleSocketWorker {
 	protected String ServerName;
 	protected int MaxWaitTime;
 	protected Class<? extends WorkAdapterWrapper> AdapterClass;
+	/** The address of the client whose request is being served. */
+	protected String ClientIp;
 
 	public SimpleSocketWorker(String ServerName, Integer MaxWaitTime,
 			Class<? extends WorkAdapterWrapper> AdapterClass) throws Exception {
@@ -35,6 +37,7 @@ public class SimpleSocketWorker {
 			String FunctionName = null;
 			String Result;
 			try {
+				ClientIp = socket.getInetAddress().getHostAddress();
 				socket.setSoTimeout(MaxWaitTime);
 				byte[] request = socket.getInputStream().readAllBytes();
 				String message = null;

@@ -7,6 +7,8 @@ import com.syrovia.WorkDefine.WorkerFromNameFactory;
 import com.syrovia.dor.clone.CloneProperties;
 import com.syrovia.proxy.util.IN2ProxyProperties;
 
+import java.util.Arrays;
+
 public class ProxySocketWorker extends SimpleSocketWorker {
 
 	public ProxySocketWorker(String ServerName, Integer MaxWaitTime,
@@ -18,7 +20,11 @@ public class ProxySocketWorker extends SimpleSocketWorker {
 	{
 		String Result = null;
 		if(FunctionName.equals("SetServer"))
+		{
+			if(!Arrays.asList(IN2ProxyProperties.SetServerAllowIp.split("\\s*,\\s*")).contains(ClientIp))
+				throw new Exception("SetServer is not allowed from " + ClientIp);
 			Result =super.AdaptorCall(message, FunctionName , RawData);
+		}
 		else
 		{
 			Result = GetServerData(message ,FunctionName , RawData);
@@ -30,10 +36,14 @@ public class ProxySocketWorker extends SimpleSocketWorker {
 	{
 		String OutputXml =null;
 		
-		int Port =IN2ProxyProperties.IndexerPort; 
-		if(WorkerFromNameFactory.isSearchFunction(FunctionName))
-			Port=IN2ProxyProperties.SearcherPort;
-		SimpleSocketClient ByPasser = new SimpleSocketClient(IN2ProxyProperties.SearcherIp, Port);
+		SimpleSocketClient ByPasser;
+		synchronized (IN2ProxyProperties.class)
+		{
+			int Port =IN2ProxyProperties.IndexerPort; 
+			if(WorkerFromNameFactory.isSearchFunction(FunctionName))
+				Port=IN2ProxyProperties.SearcherPort;
+			ByPasser = new SimpleSocketClient(IN2ProxyProperties.SearcherIp, Port);
+		}
 		ByPasser.setTimeOut(IN2ProxyProperties.SearcherConnTimeOut, IN2ProxyProperties.SearcherReadTimeOut);
 
 		if(RawData!=null)

@@ -18,6 +18,7 @@ public class IN2ProxyProperties extends UTF8Properties {
 	public static int m_Cms_socketSoTimeout = 180000;
 	public static int m_Cms_threadCount = 7;
 	
+	public static String SetServerAllowIp;
 	public static String SearcherIp ;
 	public static int SearcherPort ;
 	public static int IndexerPort;
@@ -46,8 +47,12 @@ public class IN2ProxyProperties extends UTF8Properties {
 		FileInputStream is = new FileInputStream(trend_ini);
 		
 		
-		super.load(is, "UTF-8");
-		is.close();
+		try {
+			super.load(is, "UTF-8");
+		} finally {
+			is.close();
+		}
+		SetServerAllowIp = getProperty("SOCKETSERVER.SETSERVER.ALLOW", "127.0.0.1").trim();
 		if (!serverMapLoad()) {
 			String socketPortStr = in2getProperty("SOCKETSERVER.PORT");
 			String szBackLog = in2getProperty("SOCKETSERVER.SOCKET.QUEUE");

@@ -51,6 +51,19 @@ public class ServerMainTest {
 	}
 
 	@Test
+	public void setServerOnlyFromAllowedAddresses() throws Exception {
+		String proxyIni = settings("SOCKETSERVER", ProxyPort, 7) + "SOCKETSERVER.SETSERVER.ALLOW=";
+		int IndexerPort = IN2ProxyProperties.IndexerPort;
+		load(home(proxyIni + "192.0.2.1\n", null));
+		boolean taken = setDorServer(ProxyPort, "127.0.0.1", 10002, 10202);
+
+		load(home(proxyIni + "192.0.2.1, 127.0.0.1\n", null));
+		assertFalse(taken);
+		assertEquals(IndexerPort, IN2ProxyProperties.IndexerPort);
+		assertTrue(setDorServer(ProxyPort, "127.0.0.1", 10000, 10200));
+	}
+
+	@Test
 	public void otherFunctionsPassOnToTheSearcherOrIndexer() throws Exception {
 		int searcher = freePort();
 		int indexer = freePort();

@@ -16,11 +16,14 @@ public class ChangeDorServerWorker extends WorkAdapter
 		WorkDataSet responseData = DataHandler.getOutputData();
 
 		//Doremi 서버 정보 적용
-		IN2ProxyProperties.SearcherIp = requestData.getServerIp();
-		IN2ProxyProperties.SearcherPort = requestData.getSearcherPort();
-		IN2ProxyProperties.IndexerPort = requestData.getIndexerPort();
-		
-		LogUtil.log(LogUtil.INFO, "Set Server OK " + IN2ProxyProperties.SearcherIp +":"+IN2ProxyProperties.SearcherPort+":"+IN2ProxyProperties.IndexerPort);
+		synchronized (IN2ProxyProperties.class)
+		{
+			IN2ProxyProperties.SearcherIp = requestData.getServerIp();
+			IN2ProxyProperties.SearcherPort = requestData.getSearcherPort();
+			IN2ProxyProperties.IndexerPort = requestData.getIndexerPort();
+			
+			LogUtil.log(LogUtil.INFO, "Set Server OK " + IN2ProxyProperties.SearcherIp +":"+IN2ProxyProperties.SearcherPort+":"+IN2ProxyProperties.IndexerPort);
+		}
 		responseData.setReturnFlag(true);
 	}
 
