@@ -18,20 +18,20 @@ public class ProxyWorkerFromNameFactory extends WorkerFromNameFactory {
 	}
 	
 	@Override
-	public String getFunctionNameFromCode(char arg0) {
+	public String getFunctionNameFromCode(char code) {
 		return null;
 	}
 
 	@Override
-	public WorkAdapter getWorkerFromName(String arg0) {
+	public WorkAdapter getWorkerFromName(String FunctionName) {
 		WorkAdapter worker = null;
-		if(arg0.equals("SetServer"))
+		if(FunctionName.equals("SetServer"))
 			worker = new ChangeDorServerWorker();
 		return worker;
 	}
 
 	@Override
-	public boolean isBackGroudFunction(String arg0) {
+	public boolean isBackGroudFunction(String FunctionName) {
 		return false;
 		
 	}

@@ -23,10 +23,10 @@ public class ServerMain {
 		LogUtil.log(			LogUtil.INFO,				"java.class.path="				+ System.getProperty("java.class.path"));
 		LogUtil.log(			LogUtil.INFO,				"java.library.path="				+ System.getProperty("java.library.path"));
 		
-		int m_jvmBits = Integer.getInteger("sun.arch.data.model", -1);
-		if (m_jvmBits > 0) {
+		int jvmBits = Integer.getInteger("sun.arch.data.model", -1);
+		if (jvmBits > 0) {
 			LogUtil.log(LogUtil.INFO,
-					"Running a " + m_jvmBits + "-bit JVM.");
+					"Running a " + jvmBits + "-bit JVM.");
 		}
 		else {
 			LogUtil.log(LogUtil.INFO,
