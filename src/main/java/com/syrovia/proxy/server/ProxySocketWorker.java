@@ -34,8 +34,6 @@ public class ProxySocketWorker extends SimpleSocketWorker {
 	
 	private String GetServerData  (String InputXml ,String FunctionName , byte[] RawData)throws Exception
 	{
-		String OutputXml =null;
-		
 		SimpleSocketClient ByPasser;
 		synchronized (IN2ProxyProperties.class)
 		{
@@ -54,8 +52,6 @@ public class ProxySocketWorker extends SimpleSocketWorker {
 		else
 			ByPasser.sendCommand(InputXml);
 		
-		OutputXml = (String)ByPasser.getResponse().toString();
-		
-		return OutputXml;
+		return ByPasser.getResponse();
 	}	
 }

@@ -46,8 +46,7 @@ public class ServerMain {
 	private void RunServer () throws Exception
 	{
 		try {
-			SocketAcceptable server = null;
-			server = new SimpleSocketAcceptor("Proxy Server",
+			SocketAcceptable server = new SimpleSocketAcceptor("Proxy Server",
 					IN2ProxyProperties.m_Cms_socketPort , IN2ProxyProperties.m_Cms_socketSoTimeout , 
 					IN2ProxyProperties.m_Cms_threadCount ,IN2ProxyProperties. m_Cms_nBackLog,
 					ProxySocketWorker.class, XmlWorkAdapterWrapperForProxy.class);

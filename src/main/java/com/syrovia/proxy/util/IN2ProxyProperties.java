@@ -100,8 +100,7 @@ public class IN2ProxyProperties extends UTF8Properties {
 				return false;
 			}
 			
-			ServerInfoMap.Server oServer = null;
-			oServer = oServerMap.getServerByName("PROXYSERVER");
+			ServerInfoMap.Server oServer = oServerMap.getServerByName("PROXYSERVER");
 			
 			if (null == oServer)
 				return false;
@@ -112,9 +111,6 @@ public class IN2ProxyProperties extends UTF8Properties {
 			if (m_Cms_socketPort == -1 || m_Cms_nBackLog == -1
 					|| m_Cms_socketSoTimeout == -1 || m_Cms_threadCount == -1)
 				return false;
-			
-			oServerMapFile = null;
-			oServerMap = null;
 			
 			return true;
 		}
